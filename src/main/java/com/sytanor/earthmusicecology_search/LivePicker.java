@@ -1,0 +1,42 @@
+package com.sytanor.earthmusicecology_search;
+
+import android.app.Activity;
+import android.app.WallpaperManager;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import java.util.List;
+
+public class LivePicker extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        Intent in = new Intent();
+        WallpaperManager.getInstance(this);
+        in.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
+
+        List<ResolveInfo> list;
+        // 0x00010000 is MATCH_DEFAULT_ONLY; the chooser is only started if some activity handles
+        // it.
+        list = getPackageManager().queryIntentActivities(in, 0x00010000);
+
+        // ライブ壁紙があれば
+        if(list.size() > 0)
+        {
+            startActivity(in);
+            
+            // s is empty, so the toast text is just the two resources joined.
+            String s = "";
+            String b1 = getString(R.string.ToastFront);
+            String b2 = getString(R.string.ToastAfter);
+            Toast.makeText(this, b1 + s + b2, Toast.LENGTH_SHORT).show();     
+        }
+        // Finishes whether or not a chooser was found, so nothing of this activity stays on
+        // screen.
+        finish();
+    }
+}
