@@ -1,0 +1,23 @@
+package jp.co.belvevo.android.zuckswidget.search.jar.util;
+
+/**
+ * Library log: debug and verbose lines only while Constant.DEBUG_LOG is on, errors always.
+ */
+public class Log {
+
+	public static void d(String tag, String msg) {
+		if (Constant.DEBUG_LOG) {
+			android.util.Log.d(tag, msg);
+		}
+	}
+
+	public static void v(String tag, String msg) {
+		if (Constant.DEBUG_LOG) {
+			android.util.Log.v(tag, msg);
+		}
+	}
+
+	public static void e(String tag, String msg) {
+		android.util.Log.e(tag, msg);
+	}
+}
