@@ -109,6 +109,7 @@ public class ChooserAcivity extends Activity implements View.OnClickListener {
 		titleView = (TextView) findViewById(R.id.titleView);
 		listAdapter = new ListAdapter(this);
 		checkbox = (CheckBox) findViewById(R.id.checkBox);
+		use_default.setOnClickListener(this);
 		ItemClick itemClick = new ItemClick();
 
 		list.setAdapter(listAdapter);
@@ -182,8 +183,7 @@ public class ChooserAcivity extends Activity implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// No listener is set on use_default in setupUI, so this branch runs only if one is set
-		// elsewhere.
+		// A tap on the use_default row ticks or clears its check box.
 		switch (v.getId()) {
 		case R.id.use_default:
 			if (checkbox.isChecked())

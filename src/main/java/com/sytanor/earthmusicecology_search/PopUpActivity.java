@@ -47,10 +47,9 @@ public class PopUpActivity extends Activity implements View.OnClickListener
             
             // ノーティフィケーション音を実行
             Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-            // getRingtone can return null if no default notification sound exists, and play would
-            // then throw.
+            // getRingtone returns null where no default notification sound exists.
             Ringtone r = RingtoneManager.getRingtone(this, notification);
-            r.play();
+            if (r != null) r.play();
             
             all_relative =(RelativeLayout)findViewById(R.id.all_relative);
             
