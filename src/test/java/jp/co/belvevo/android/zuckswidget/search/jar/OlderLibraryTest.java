@@ -2,6 +2,7 @@ package jp.co.belvevo.android.zuckswidget.search.jar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -29,7 +30,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import cn.zg.graph.libs.UtilSearchLibrary;
-import cn.zg.graph.libs.ZSDeleteAsyncTask;
+import cn.zg.graph.libs.BelvevoSrarch;
+import cn.zg.graph.libs.zMovieClip;
 import jp.co.belvevo.android.zuckswidget.search.BelvevoSearchActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -137,13 +139,26 @@ public class OlderLibraryTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(0, SearchLibrary.getSearchHistoryCount(activity, 19, activity.getPackageName()));
 
-		// ZSDeleteAsyncTask: the older library's history
+		// BelvevoSrarch (through ZSDeleteAsyncTask): the older library's history
 		BelvevoSearchBrowser browser = new BelvevoSearchBrowser(activity);
 		browser.setStringResId(R.string.belvevo_search_url, "old");
 		browser.startBrowser("a");
 		browser.startBrowser("b");
+		zMovieClip.context = activity.getApplicationContext();
+		BelvevoSrarch.ClearDialog(activity);
+		dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertEquals("Clear History", shadowOf(dialog).getTitle());
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		// the delete runs on AsyncTask's serial executor: wait for what was queued before this
+		final java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+		android.os.AsyncTask.SERIAL_EXECUTOR.execute(new Runnable() {
+			public void run() {
+				done.countDown();
+			}
+		});
+		assertTrue(done.await(5, java.util.concurrent.TimeUnit.SECONDS));
 		BelvevoSearchHistory history = BelvevoSearchHistory.getInstance(activity);
-		new ZSDeleteAsyncTask(history).execute("DELETE").get();
 		history.open();
 		assertEquals(0, history.selectAll("100").getCount());
 		history.close();
