@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
+import com.dorlero.android.searchlibrary.jar.SearchLibrary;
+
 import jp.co.belvevo.android.zuckswidget.search.jar.BelvevoSearchHistory;
 
 public class BelvevoSrarch {
@@ -16,6 +18,7 @@ public class BelvevoSrarch {
 		BelvevoSearchHistory mDatabase = BelvevoSearchHistory
 				.getInstance(zMovieClip.context);
 		new ZSDeleteAsyncTask(mDatabase).execute("DELETE");
+		SearchLibrary.allHistoryDelete(zMovieClip.context, 19, zMovieClip.context.getPackageName());
 	}
 	
 	public static void ClearDialog(Context mContext)
