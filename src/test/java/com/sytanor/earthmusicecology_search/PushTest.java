@@ -121,6 +121,10 @@ public class PushTest {
 		assertEquals(WebViewActivity.class.getName(), opened.getComponent().getClassName());
 		assertEquals("http://notify.example/a", opened.getStringExtra("url"));
 		assertNotNull(Robolectric.buildActivity(WebViewActivity.class, opened).setup().get());
+
+		notification = deliver("{\"id\":9,\"send_type\":0,\"title\":\"Hi\",\"des\":\"The app\",\"url\":\"\"}", 9);
+		opened = shadowOf(notification.contentIntent).getSavedIntent();
+		assertEquals(SettingActivity.class.getName(), opened.getComponent().getClassName());
 	}
 
 	@Test

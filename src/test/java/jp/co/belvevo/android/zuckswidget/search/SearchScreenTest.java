@@ -115,6 +115,7 @@ public class SearchScreenTest {
 
 	@Test
 	public void historyEditDeleteAndClearAll() {
+		SearchLibrary.setLitViewFontSize(RuntimeEnvironment.getApplication(), 30);
 		Activity activity = launch();
 		for (String word : new String[] { "one", "two", "three" }) {
 			type(activity, word);
@@ -123,6 +124,7 @@ public class SearchScreenTest {
 		type(activity, "");
 		ListView listView = list(activity);
 		assertEquals(3, listView.getAdapter().getCount());
+		assertEquals(30, ((android.widget.TextView) listView.getChildAt(0).findViewById(R.id.list_text)).getTextSize(), 0.01);
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_history_clr).getVisibility());
 
 		// edit icon puts the word in the field
