@@ -9,8 +9,6 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
-import com.dorlero.android.searchlibrary.jar.ViewControl;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,8 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
-
-import replacements.SuggestServer;
 
 /**
  * Starts the app under Robolectric, its host here (README: "Start"): launches the launcher
@@ -32,9 +28,6 @@ public class Start {
 
 	@Test
 	public void start() throws Exception {
-		SuggestServer suggest = SuggestServer.start();
-		System.setProperty(ViewControl.SUGGEST_URL_PROPERTY, suggest.url());
-
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
 		Activity activity = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
@@ -48,6 +41,5 @@ public class Start {
 		picture.compress(Bitmap.CompressFormat.PNG, 100, out);
 		out.close();
 		System.out.println("Started " + activity.getClass().getName() + "; its screen is in " + System.getProperty("screen", "target/screen.png"));
-		suggest.stop();
 	}
 }
