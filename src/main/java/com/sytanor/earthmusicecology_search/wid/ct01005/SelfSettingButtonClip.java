@@ -15,7 +15,7 @@ public class SelfSettingButtonClip extends zMovieClip {
         		public root _root = root._root;
 		
 		
-			        		shape0 buttonShape;
+			        		zMovieClip buttonShape;
 		
 		public SelfSettingButtonClip (){
 			_totalframes = 4;
@@ -28,14 +28,19 @@ public class SelfSettingButtonClip extends zMovieClip {
 
 		public void placeButtonShape (){
             // Scaled from 144 to the 86-wide touch area and centred on it.
+            placeButtonShape(new shape0(), 0.5972f, 43.0f);
+            }
+
+		/** Places the button's shape, x-scaled by sx and centred at (x, 72). */
+		void placeButtonShape (zMovieClip shape, float sx, float x){
             int []depths = 			{0	,0	,1	,2	};
 		    float [][] switches =	
 			{
-			{0.5972f	,0.0f	,43.0f 	,0.0f	,1.0f	,72.0f 	,0.0f	,0.0f	,1.0f},
-			{0.5972f	,0.0f	,43.0f 	,0.0f	,1.0f	,72.0f 	,0.0f	,0.0f	,1.0f},
+			{sx	,0.0f	,x 	,0.0f	,1.0f	,72.0f 	,0.0f	,0.0f	,1.0f},
+			{sx	,0.0f	,x 	,0.0f	,1.0f	,72.0f 	,0.0f	,0.0f	,1.0f},
 			};
 		    int [] alphas =    		{127 	,0 	};
-									buttonShape = new shape0();
+									buttonShape = shape;
 					buttonShape.FormatFrame(depths, switches, alphas);
 					buttonShape._parent = this;
 

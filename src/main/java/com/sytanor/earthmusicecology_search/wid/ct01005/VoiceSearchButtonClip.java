@@ -1,91 +1,15 @@
 package com.sytanor.earthmusicecology_search.wid.ct01005;
 
-import android.graphics.Canvas;
-import android.graphics.Matrix;
-import android.view.MotionEvent;
-
-import cn.zg.graph.libs.zMovieClip;
-
 /**
- * Four-frame button over the voice search area: nothing shows on frame 1 (up), the shape shows half
- * transparent on frame 3 (down) and marks the hit area on frame 4.
+ * The voice search area's button: a SelfSettingButtonClip over the 115.2 x 144 area.
  */
-public class VoiceSearchButtonClip extends zMovieClip {
+public class VoiceSearchButtonClip extends SelfSettingButtonClip {
 
-        		public root _root = root._root;
-		
-		
-			        		shape1 buttonShape;
-		
 		public VoiceSearchButtonClip (){
-			_totalframes = 4;
             CID=98624;
-
-		
-				            placeButtonShape();
-					    			            init();
 		}
 
 		public void placeButtonShape (){
-            // Centred on the 115.2 x 144 area.
-            int []depths = 			{0	,0	,1	,2	};
-		    float [][] switches =	
-			{
-			{1.0f	,0.0f	,57.6f 	,0.0f	,1.0f	,72.0f 	,0.0f	,0.0f	,1.0f},
-			{1.0f	,0.0f	,57.6f 	,0.0f	,1.0f	,72.0f 	,0.0f	,0.0f	,1.0f},
-			};
-		    int [] alphas =    		{127 	,0 	};
-									buttonShape = new shape1();
-					buttonShape.FormatFrame(depths, switches, alphas);
-					buttonShape._parent = this;
-
-			            }
-
-		
-			@Override
-        public void init(){
-            			buttonShape.defFlag = 3;
-				buttonShape.init();
-							super.init();
-        }
-
-				@Override
-        public int logic(int tframe,float RATIO) {
-                script();
-					int re = super.logic(tframe,RATIO);
-									buttonShape.logic(_currentframe,RATIO);
-									return re;
-        }
-		
-				@Override
-        public int logicG(int tframe,float RATIO) {
-			int re = super.logicG(tframe,RATIO);
-									buttonShape.logic(_currentframe,RATIO);
-									return re;
-		}
-
-        @Override
-        public void paint(Canvas Can, int al) {
-			if(visible){
-			initPaint(Can);
-						Can.save();
-            			buttonShape.paint(Can, (int)(alpha*al/255));
-			}
-			super.paint(Can,al);
-        }
-
-		        @Override
-		public void maskPaint(Canvas Can,Matrix m) {
-			super.maskPaint(Can, m);
-			if(visible)
-			{
-            			buttonShape.maskPaint(Can, maskMx);
-					}
-		}
-
-	@Override
-	public void onTouchEvent(MotionEvent event) {
-		super.onTouchEvent(event);
-    }
-
+            placeButtonShape(new shape1(), 1.0f, 57.6f);
+            }
         }

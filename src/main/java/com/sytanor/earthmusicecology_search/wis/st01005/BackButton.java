@@ -13,7 +13,7 @@ import cn.zg.graph.libs.zMovieClip;
 public class BackButton extends zMovieClip
 {
 	public root _root;
-	shape5 buttonShape;
+	zMovieClip buttonShape;
 
 	public BackButton()
 	{
@@ -26,12 +26,17 @@ public class BackButton extends zMovieClip
 
 	public void placeButtonShape()
 	{
-		// Centred on the 240 x 60 touch area.
+		placeButtonShape(new shape5(), 240, 60);
+	}
+
+	/** Places the button's shape, centred on its w x h touch area. */
+	void placeButtonShape(zMovieClip shape, float w, float h)
+	{
 		int[] frames = {0,0,1,2};
-		float[][] matrix = {{1F, 0F, 120.0F, 0F, 1F, 30.0F, 0F, 0F, 1F},
-				{1F, 0F, 120.0F, 0F, 1F, 30.0F, 0F, 0F, 1F}};
+		float[][] matrix = {{1F, 0F, w / 2, 0F, 1F, h / 2, 0F, 0F, 1F},
+				{1F, 0F, w / 2, 0F, 1F, h / 2, 0F, 0F, 1F}};
 		int[] alphas = {127,0};
-		buttonShape = new shape5();
+		buttonShape = shape;
 		buttonShape.FormatFrame(frames, matrix, alphas);
 		buttonShape._parent = this;
 	}

@@ -1,93 +1,17 @@
 package com.sytanor.earthmusicecology_search.wis.st01005;
 
-import android.graphics.Canvas;
-import android.graphics.Matrix;
-import android.view.MotionEvent;
-
-import cn.zg.graph.libs.zMovieClip;
-
 /**
- * Four-frame button over the 200 x 200 push switch area: nothing shows on frame 1 (up), the shape
- * shows half seen on frame 3 (down) and marks the hit area on frame 4.
+ * The push switch's button: a BackButton over a 200 x 200 area.
  */
-public class SettingButtonClip extends zMovieClip
+public class SettingButtonClip extends BackButton
 {
-	public root _root;
-	shape0 buttonShape;
-
 	public SettingButtonClip()
 	{
-		_root = root._root;
-		_totalframes = 4;
 		CID = 98604;
-		this.placeButtonShape();
-		init();
 	}
 
 	public void placeButtonShape()
 	{
-		// Centred on the 200 x 200 touch area.
-		int[] frames = {0,0,1,2};
-		float[][] matrix = {{1F, 0F, 100.0F, 0F, 1F, 100.0F, 0F, 0F, 1F},
-				{1F, 0F, 100.0F, 0F, 1F, 100.0F, 0F, 0F, 1F}};
-		int[] alphas = {127,0};
-		buttonShape = new shape0();
-		buttonShape.FormatFrame(frames, matrix, alphas);
-		buttonShape._parent = this;
-	}
-
-	public void init()
-	{
-		buttonShape.defFlag = 3;
-		buttonShape.init();
-		super.init();
-	}
-
-	public void script()
-	{
-
-	}
-
-	public int logic(int t, float r)
-	{
-		script();
-		int move = super.logic(t, r);
-		buttonShape.logic(_currentframe, r);
-		return move;
-	}
-
-	public int logicG(int t, float r)
-	{
-		int move = super.logicG(t, r);
-		buttonShape.logic(_currentframe, r);
-		return move;
-	}
-
-	public void paint(Canvas can, int a)
-	{
-		if(visible){
-			initPaint(can);
-			can.save();
-			buttonShape.paint(can, alpha * a / 255);
-		}
-		super.paint(can, a);
-	}
-
-	public void maskPaint(Canvas can, Matrix m)
-	{
-		super.maskPaint(can, m);
-		if(visible)
-		{
-			buttonShape.maskPaint(can, maskMx);
-		}
-	}
-
-	public void onTouchEvent(MotionEvent event)
-	{
-		if(visible)
-		{
-			buttonShape.onTouchEvent(event);
-		}
-		super.onTouchEvent(event);
+		placeButtonShape(new shape0(), 200, 200);
 	}
 }
