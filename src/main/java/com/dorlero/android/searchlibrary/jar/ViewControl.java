@@ -66,8 +66,8 @@ public class ViewControl {
 	private ImageView mEditDeleteView = null;
 	private ListView mListView = null;
 	private int mLayoutListResId = 0;
-	private byte[] mDeleteImage = null;
-	private byte[] mEditImage = null;
+	private Drawable mDeleteImage = null;
+	private Drawable mEditImage = null;
 
 	private List<SearchList> mSearchList = new ArrayList<SearchList>();
 	private final StringHashMap mStrings = new StringHashMap();
@@ -176,9 +176,17 @@ public class ViewControl {
 		});
 	}
 
+	/** Without images given, the ones stored in the database are used. */
 	public void setListImage(byte[] deleteImage, byte[] editImage){
-		mDeleteImage = deleteImage;
-		mEditImage = editImage;
+		if((deleteImage == null) && (editImage == null)){
+			TableListviewImage images = DatabaseAccess.getLitviewImage(mContext);
+			if(images != null){
+				deleteImage = images.mDelete;
+				editImage = images.mEdit;
+			}
+		}
+		mDeleteImage = toDrawable(deleteImage);
+		mEditImage = toDrawable(editImage);
 	}
 
 	/** Shows the history list, newest first. */
@@ -291,17 +299,8 @@ public class ViewControl {
 			mSearchLibrary.onCallback(SearchLibrary.ERROR_NONE_SET_LISTVIEW);
 			return;
 		}
-		byte[] deleteImage = mDeleteImage;
-		byte[] editImage = mEditImage;
-		if((deleteImage == null) && (editImage == null)){
-			TableListviewImage images = DatabaseAccess.getLitviewImage(mContext);
-			if(images != null){
-				deleteImage = images.mDelete;
-				editImage = images.mEdit;
-			}
-		}
 		mSearchList = list;
-		mListView.setAdapter(new ListAdapter(mActivity, this, mLayoutListResId, list, toDrawable(deleteImage), toDrawable(editImage)));
+		mListView.setAdapter(new ListAdapter(mActivity, this, mLayoutListResId, list, mDeleteImage, mEditImage));
 		mSearchLibrary.onCallback(listViewStatus);
 	}
 
