@@ -44,8 +44,15 @@ public class SettingActivity extends Activity {
 			return getWidth() / SCENE_WIDTH;
 		}
 
+		/** Scrolls to y, kept inside the height the current page asks for. */
+		private void scrollTo(float y) {
+			float most = Math.max(0, zMovieClip.pageHeight * ratio() - getHeight());
+			scroll = Math.max(0, Math.min(most, y));
+		}
+
 		@Override
 		protected void onDraw(Canvas canvas) {
+			scrollTo(scroll);
 			float ratio = ratio();
 			Utils.ratio = ratio;
 			Utils.top = scroll / ratio;
@@ -64,8 +71,7 @@ public class SettingActivity extends Activity {
 		@Override
 		public boolean onTouchEvent(MotionEvent event) {
 			if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
-				float most = Math.max(0, zMovieClip.pageHeight * ratio() - getHeight());
-				scroll = Math.max(0, Math.min(most, scroll + lastY - event.getY()));
+				scrollTo(scroll + lastY - event.getY());
 			}
 			lastY = event.getY();
 

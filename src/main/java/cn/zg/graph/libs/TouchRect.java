@@ -11,6 +11,7 @@ public class TouchRect {
 
 	private static long failedDownTime = -1;
 	private static long failedEventTime = -1;
+	private static int failedAction = -1;
 
 	public RectF RectF;
 	private final float left, right, top, bottom;
@@ -32,18 +33,23 @@ public class TouchRect {
 	static void fail(MotionEvent event) {
 		failedDownTime = event.getDownTime();
 		failedEventTime = event.getEventTime();
+		failedAction = event.getActionMasked();
 	}
 
 	private static boolean failed(MotionEvent event) {
-		return event.getDownTime() == failedDownTime && event.getEventTime() == failedEventTime;
+		return event.getDownTime() == failedDownTime && event.getEventTime() == failedEventTime
+				&& event.getActionMasked() == failedAction;
 	}
 
-	/** A down inside the area. */
+	/** A down inside the area that no area tested before took: this area takes it from the rest. */
 	public boolean onPress(MotionEvent event) {
-		if (event.getActionMasked() != MotionEvent.ACTION_DOWN || failed(event)) {
+		if (event.getActionMasked() != MotionEvent.ACTION_DOWN) {
 			return false;
 		}
-		pressed = RectF.contains(event.getX(), event.getY());
+		pressed = !failed(event) && RectF.contains(event.getX(), event.getY());
+		if (pressed) {
+			fail(event);
+		}
 		downX = event.getX();
 		downY = event.getY();
 		return pressed;

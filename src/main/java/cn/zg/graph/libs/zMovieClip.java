@@ -84,6 +84,8 @@ public class zMovieClip {
 				float[] m = matrices[k - 1];
 				matrix.setValues(new float[] { m[0], m[1], m[2] * ratio, m[3], m[4], m[5] * ratio, m[6], m[7], m[8] });
 				alpha = alphas[k - 1];
+			} else {
+				matrix.setScale(0, 0); // an absent clip's touch area maps to nothing
 			}
 		}
 		if (!visible) {

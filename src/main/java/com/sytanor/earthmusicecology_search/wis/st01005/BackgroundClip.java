@@ -4,10 +4,12 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.view.MotionEvent;
 
+import cn.zg.graph.libs.TouchRect;
 import cn.zg.graph.libs.zMovieClip;
 
 /**
- * Dark panel behind a menu anchored at the bottom: 480 x 200 above the clip, centred on it.
+ * Dark panel behind a menu anchored at the bottom: 480 x 200 above the clip, centred on it. A press
+ * on it that the menu's buttons leave stays with it, off what lies beneath.
  */
 public class BackgroundClip extends zMovieClip
 {
@@ -20,6 +22,7 @@ public class BackgroundClip extends zMovieClip
 		_totalframes = 1;
 		CID = 98605;
 		this.placePanelShape();
+		touchRect = new TouchRect(-240,240,-200,0);
 		init();
 	}
 
@@ -66,6 +69,8 @@ public class BackgroundClip extends zMovieClip
 			initPaint(can);
 			can.save();
 			panelShape.paint(can, alpha * a / 255);
+			touchRect.resetRect();
+			can.getMatrix().mapRect(touchRect.RectF);
 		}
 		super.paint(can, a);
 	}
@@ -83,6 +88,7 @@ public class BackgroundClip extends zMovieClip
 	{
 		if(visible)
 		{
+			touchRect.onPress(event);
 			panelShape.onTouchEvent(event);
 		}
 		super.onTouchEvent(event);

@@ -10,7 +10,8 @@ import cn.zg.graph.libs.zBitmap;
 import cn.zg.graph.libs.zMovieClip;
 
 /**
- * Header of the settings page, with the button that opens the info page (root frame 4).
+ * Header of the settings page, with the button that opens the info page (root frame 4). A press
+ * elsewhere on its 480 x 58 stays with it, off the rows beneath.
  */
 public class TopItem03Clip extends zMovieClip
 {
@@ -27,6 +28,7 @@ public class TopItem03Clip extends zMovieClip
 		this.placeHeaderBitmap();
 		this.placeInfoBitmap();
 		this.placeInfoButton();
+		touchRect = new TouchRect(0,480,0,58);
 		init();
 	}
 
@@ -111,6 +113,8 @@ public class TopItem03Clip extends zMovieClip
 			infoButton.touchRect.resetRect();
 			can.getMatrix().mapRect(infoButton.touchRect.RectF);
 			can.restore();
+			touchRect.resetRect();
+			can.getMatrix().mapRect(touchRect.RectF);
 		}
 		super.paint(can, a);
 	}
@@ -142,6 +146,7 @@ public class TopItem03Clip extends zMovieClip
 				}
 			}
 			infoButton.touchRect.onAction(event, infoButton);
+			touchRect.onPress(event);
 			infoButton.onTouchEvent(event);
 		}
 		super.onTouchEvent(event);

@@ -49,6 +49,7 @@ public class WidgetTest {
 	}
 
 	String tap(int widgetId, int area) {
+		org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // taps lie apart in time
 		widgets.getViewFor(widgetId).findViewById(area).performClick();
 		runStartedServices();
 		Intent started = shadowOf(app).getNextStartedActivity();

@@ -54,7 +54,7 @@ public class SettingsTest {
 		view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
 	}
 
-	long downTime;
+	static long downTime;
 
 	void touch(int action, float x, float y) {
 		if (action == MotionEvent.ACTION_DOWN) {
@@ -96,12 +96,12 @@ public class SettingsTest {
 		assertEquals(2, scene._currentframe);
 		assertEquals(2, scene.design._currentframe);
 
-		// choosing design 4 stores it, shows it chosen and tells the widget
-		tap(scene.design.optionButton3);
-		assertEquals(4, scene.getIntData("search41"));
-		assertEquals(5, scene.design._currentframe);
+		// choosing design 3 stores it, shows it chosen and tells the widget
+		tap(scene.design.optionButton4);
+		assertEquals(3, scene.getIntData("search41"));
+		assertEquals(4, scene.design._currentframe);
 		assertTrue(broadcasts().contains(Utils.ACTION_UPDATE_FACE));
-		assertEquals(0xFF6A1B9A, drawWidget(widget));
+		assertEquals(0xFFC62828, drawWidget(widget));
 
 		// help and back
 		tap(scene.bottom_item_01.helpSearchButton);
@@ -113,6 +113,8 @@ public class SettingsTest {
 		assertEquals(Intent.ACTION_VIEW + " http://promo.example/pr.php?utm_source=vendor&utm_medium=1000000281", opened());
 		tap(scene.bottom_item_01.wallAppButton);
 		assertEquals(Intent.ACTION_VIEW + " http://promo.example/pr.php?utm_source=vendor&utm_medium=1000000273", opened());
+		// the rows under the menu are left alone
+		assertEquals(3, scene.getIntData("search41"));
 
 		DatabaseAccess.registeSearchHistory(app, 19, app.getPackageName(), "tokyo", 0);
 		tap(scene.bottom_item_01.clearSearchButton);
@@ -135,10 +137,16 @@ public class SettingsTest {
 		assertEquals(5, scene._currentframe);
 		tap(scene.bottom_item_02.backButton);
 		assertEquals(2, scene._currentframe);
+		// the info page's push switch, absent here, takes no press from the row where it stood
+		RectF row = scene.design.optionButton5.touchRect.RectF;
+		touch(MotionEvent.ACTION_DOWN, row.centerX(), row.top + 5);
+		touch(MotionEvent.ACTION_UP, row.centerX(), row.top + 5);
+		assertEquals(2, scene.getIntData("search41"));
 	}
 
 	@Test
 	public void pageScrollsOverItsHeightKeepingHeaderAndMenu() {
+		drawWidget(shadowOf(AppWidgetManager.getInstance(app)).createWidget(WidgetReceiver.class, R.layout.widget));
 		view = ((android.view.ViewGroup) Robolectric.buildActivity(SettingActivity.class).setup().get()
 				.findViewById(android.R.id.content)).getChildAt(0);
 		frame();
@@ -153,5 +161,15 @@ public class SettingsTest {
 		// the header stays at the top of the view, the menu at its bottom
 		assertEquals(0, root._root.top_item_03.infoButton.touchRect.RectF.top, 0.5);
 		assertEquals(view.getHeight() - 191 * ratio, root._root.bottom_item_01.clearSearchButton.touchRect.RectF.top, 0.5);
+
+		// a tap on the header's title leaves the design row beneath it alone
+		assertTrue(root._root.design.optionButton2.touchRect.RectF.contains(100, 20));
+		touch(MotionEvent.ACTION_DOWN, 100, 20);
+		touch(MotionEvent.ACTION_UP, 100, 20);
+		assertEquals(1, root._root.getIntData("search41"));
+
+		// the shorter info page opens inside its own height
+		tap(root._root.top_item_03.infoButton);
+		assertEquals(750, Utils.bottom, 0.01);
 	}
 }
