@@ -185,10 +185,9 @@ public class GCMIntentService extends GCMBaseIntentService {
 				notificationIntent.setData(Uri.parse(msg.url));
 			}
 
-			// Request code 0 and no flags mean later notifications can reuse the same
-			// PendingIntent.
-			PendingIntent intent = PendingIntent.getActivity(context, 0,
-					notificationIntent, 0);
+			// Request code msg.id keeps each notification's PendingIntent, and its url, apart.
+			PendingIntent intent = PendingIntent.getActivity(context, msg.id,
+					notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 			notification.setLatestEventInfo(context, title, msg.des, intent);
 			notification.flags |= Notification.FLAG_AUTO_CANCEL;

@@ -82,8 +82,7 @@ public class ChooserTest {
 		shadowOf(app.getPackageManager()).addResolveInfoForIntent(choose, new android.content.pm.ResolveInfo());
 		picker = Robolectric.buildActivity(LivePicker.class).setup().get();
 		assertEquals(choose.getAction(), shadowOf(app).getNextStartedActivity().getAction());
-		assertEquals(app.getString(R.string.ToastFront) + app.getString(R.string.ToastAfter),
-				org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		assertEquals("Choose a live wallpaper from the list.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 		assertTrue(picker.isFinishing());
 	}
 }

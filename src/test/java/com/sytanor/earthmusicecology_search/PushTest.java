@@ -7,12 +7,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.gcm.GCMRegistrar;
@@ -121,10 +125,23 @@ public class PushTest {
 		assertEquals(WebViewActivity.class.getName(), opened.getComponent().getClassName());
 		assertEquals("http://notify.example/a", opened.getStringExtra("url"));
 		assertNotNull(Robolectric.buildActivity(WebViewActivity.class, opened).setup().get());
+		// a second message keeps its own url, and the first keeps the first
+		notification = deliver("{\"id\":10,\"send_type\":0,\"title\":\"Hi\",\"des\":\"Again\",\"url\":\"http://notify.example/b\"}", 10);
+		assertEquals("http://notify.example/b", shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("url"));
+		notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(8);
+		assertEquals("http://notify.example/a", shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("url"));
 
 		notification = deliver("{\"id\":9,\"send_type\":0,\"title\":\"Hi\",\"des\":\"The app\",\"url\":\"\"}", 9);
 		opened = shadowOf(notification.contentIntent).getSavedIntent();
 		assertEquals(SettingActivity.class.getName(), opened.getComponent().getClassName());
+	}
+
+	static void touch(Activity activity, float x, float y) {
+		View root = activity.getWindow().getDecorView();
+		long now = SystemClock.uptimeMillis();
+		root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test
@@ -146,8 +163,15 @@ public class PushTest {
 		assertEquals("http://example.org/sale", shadowOf(app).getNextStartedActivity().getDataString());
 		assertTrue(activity.isFinishing());
 
+		// a tap on the message leaves it open, a tap outside the box closes it
 		activity = Robolectric.buildActivity(PopUpActivity.class, popUp).setup().get();
-		activity.findViewById(R.id.all_relative).performClick();
+		View text = activity.findViewById(R.id.tv_des);
+		int[] at = new int[2];
+		text.getLocationInWindow(at);
+		touch(activity, at[0] + text.getWidth() / 2f, at[1] + text.getHeight() / 2f);
+		assertFalse(activity.isFinishing());
+		activity.findViewById(R.id.all_relative).getLocationInWindow(at);
+		touch(activity, at[0] + 1, at[1] + 1);
 		assertTrue(activity.isFinishing());
 		assertNull(shadowOf(app).getNextStartedActivity());
 	}

@@ -26,6 +26,8 @@ import com.dorlero.android.searchlibrary.jar.ViewControl;
 import com.dorlero.android.searchlibrary.jar.util.Constants;
 import com.sytanor.earthmusicecology_search.R;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +45,21 @@ import replacements.SuggestServer;
 public class SearchScreenTest {
 
 	static final String URL = "http://search.example/search?ref=";
+
+	SuggestServer server;
+
+	/** Typed words with suggest mode on go to this machine's suggest server, never outside. */
+	@Before
+	public void startSuggestServer() throws Exception {
+		server = SuggestServer.start();
+		System.setProperty(ViewControl.SUGGEST_URL_PROPERTY, server.url());
+	}
+
+	@After
+	public void stopSuggestServer() {
+		System.clearProperty(ViewControl.SUGGEST_URL_PROPERTY);
+		server.stop();
+	}
 
 	static Activity launch(Intent intent) {
 		ActivityController<BelvevoSearchActivity> controller = Robolectric.buildActivity(BelvevoSearchActivity.class, intent).setup();
@@ -128,17 +145,17 @@ public class SearchScreenTest {
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_history_clr).getVisibility());
 
 		// edit icon puts the word in the field
-		View first = listView.getChildAt(0);
-		first.findViewWithTag("edit").performClick();
+		String word = row(listView, 0);
+		listView.getChildAt(0).findViewWithTag("edit").performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		EditText edit = (EditText) activity.findViewById(R.id.belvevo_search_editText);
-		assertEquals(row(listView, 0), edit.getText().toString());
+		assertEquals(word, edit.getText().toString());
 		assertEquals(edit.length(), edit.getSelectionStart());
 
 		// delete icon asks; No keeps the row, Yes removes it
 		type(activity, "");
 		listView = list(activity);
-		String word = row(listView, 1);
+		word = row(listView, 1);
 		listView.getChildAt(1).findViewWithTag("delete").performClick();
 		assertEquals(word, shadowOf(ShadowDialog.getLatestDialog()).getTitle());
 		tapDialogButton(AlertDialog.BUTTON_NEGATIVE);
@@ -207,34 +224,27 @@ public class SearchScreenTest {
 
 	@Test
 	public void suggestionsComeFromServerOnlyInSuggestMode() throws Exception {
-		SuggestServer server = SuggestServer.start();
-		System.setProperty(ViewControl.SUGGEST_URL_PROPERTY, server.url());
-		try {
-			Activity activity = launch();
-			type(activity, "tok");
-			assertEquals(View.VISIBLE, activity.findViewById(R.id.belvevo_search_btn).getVisibility());
-			assertEquals(View.VISIBLE, activity.findViewById(R.id.search_edit_delete).getVisibility());
-			assertEquals(View.GONE, activity.findViewById(R.id.belvevo_search_speak_btn).getVisibility());
-			ListView listView = awaitRows(activity, 4);
-			assertEquals("tokyo", row(listView, 0));
-			assertEquals("tokyo weather", row(listView, 3));
-			assertEquals(View.GONE, listView.getChildAt(0).findViewWithTag("delete").getVisibility());
+		Activity activity = launch();
+		type(activity, "tok");
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.belvevo_search_btn).getVisibility());
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.search_edit_delete).getVisibility());
+		assertEquals(View.GONE, activity.findViewById(R.id.belvevo_search_speak_btn).getVisibility());
+		ListView listView = awaitRows(activity, 4);
+		assertEquals("tokyo", row(listView, 0));
+		assertEquals("tokyo weather", row(listView, 3));
+		assertEquals(View.GONE, listView.getChildAt(0).findViewWithTag("delete").getVisibility());
 
-			// the clear-text view empties the field and brings the history back
-			activity.findViewById(R.id.search_edit_delete).performClick();
-			shadowOf(Looper.getMainLooper()).idle();
-			assertEquals(0, list(activity).getAdapter().getCount());
-			assertEquals(View.VISIBLE, activity.findViewById(R.id.belvevo_search_speak_btn).getVisibility());
+		// the clear-text view empties the field and brings the history back
+		activity.findViewById(R.id.search_edit_delete).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, list(activity).getAdapter().getCount());
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.belvevo_search_speak_btn).getVisibility());
 
-			SearchLibrary.setSuggestMode(activity, false);
-			type(activity, "tok");
-			Thread.sleep(300);
-			shadowOf(Looper.getMainLooper()).idle();
-			assertEquals(0, list(activity).getAdapter().getCount());
-		} finally {
-			System.clearProperty(ViewControl.SUGGEST_URL_PROPERTY);
-			server.stop();
-		}
+		SearchLibrary.setSuggestMode(activity, false);
+		type(activity, "tok");
+		Thread.sleep(300);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, list(activity).getAdapter().getCount());
 	}
 
 	static ListView awaitRows(Activity activity, int rows) throws InterruptedException {

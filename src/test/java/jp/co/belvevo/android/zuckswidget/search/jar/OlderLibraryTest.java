@@ -68,6 +68,8 @@ public class OlderLibraryTest {
 	@Test
 	public void searchesSavesListsEditsAndDeletes() {
 		BelvevoSearch search = bind();
+		// the older library is under test here, not the new screen's suggestions
+		SearchLibrary.setSuggestMode(activity, false);
 		EditText edit = (EditText) activity.findViewById(R.id.belvevo_search_editText);
 		edit.setText("tokyo");
 		activity.findViewById(R.id.belvevo_search_btn).performClick();
