@@ -78,10 +78,13 @@ public class PushTest {
 		return new Intent(GCMRegistrar.ACTION_RECEIVE).putExtra("message", json);
 	}
 
+	Notification posted(int id) {
+		return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(id);
+	}
+
 	Notification deliver(String json, int id) {
 		Robolectric.buildIntentService(GCMIntentService.class).create().get().onHandleIntent(message(json));
-		NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-		return shadowOf(manager).getNotification(id);
+		return posted(id);
 	}
 
 	@Test
@@ -128,7 +131,7 @@ public class PushTest {
 		// a second message keeps its own url, and the first keeps the first
 		notification = deliver("{\"id\":10,\"send_type\":0,\"title\":\"Hi\",\"des\":\"Again\",\"url\":\"http://notify.example/b\"}", 10);
 		assertEquals("http://notify.example/b", shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("url"));
-		notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(8);
+		notification = posted(8);
 		assertEquals("http://notify.example/a", shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("url"));
 
 		notification = deliver("{\"id\":9,\"send_type\":0,\"title\":\"Hi\",\"des\":\"The app\",\"url\":\"\"}", 9);
