@@ -47,9 +47,9 @@ public class ChooserAcivity extends Activity implements View.OnClickListener {
 		Bundle ext = getIntent().getExtras();
 		if (ext != null) {
 			namespcae = ext.getStringArray("namespace");
-			// With no namespaces, space stays empty and appList stays empty, so onCreate returns
-			// without a layout and without finish.
+			// With no namespaces there is nothing to choose from, so the chooser closes.
 			if (namespcae == null || namespcae.length == 0) {
+				finish();
 				return;
 			}
 			for (int i = 0; i < namespcae.length; i++) {

@@ -62,9 +62,9 @@ public class GCMIntentService extends GCMBaseIntentService {
 		
 		if (intent.getExtras() != null) {
 
-			String msg_str = intent.getExtras().getString("message");
+			String msg_str = intent.getExtras().getString("message", "");
 			try {
-				// A missing "message" extra or bad JSON is logged and no notification is shown.
+				// A missing "message" extra reads as empty; it and bad JSON are logged and no notification is shown.
 				Message msg = new Message(new JSONObject(msg_str));
 				generateNotification(context, msg);
 				return;

@@ -150,6 +150,9 @@ public class PushTest {
 	@Test
 	public void badMessagePostsNothing() {
 		assertNull(deliver("{\"id\":9,\"send_type\":0,", 9));
+		Robolectric.buildIntentService(GCMIntentService.class).create().get()
+				.onHandleIntent(new Intent(GCMRegistrar.ACTION_RECEIVE).putExtra("title", "no message"));
+		assertEquals(0, ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getActiveNotifications().length);
 	}
 
 	@Test

@@ -64,6 +64,7 @@ public class ZSDeleteAsyncTask extends AsyncTask<String, Object, Boolean> {
 					mDatabase.deleteId(_id);
 					cu.moveToNext();
 				}
+				cu.close();
 				mDatabase.deleteOverCount(20);
 			} catch (SQLException exception) {
 				Log.e("BelvevoSearch", "deleteId: SQLException [" + exception

@@ -93,10 +93,8 @@ public class ListAdapter extends ArrayAdapter<SearchList> {
 						// match that list position.
 						image.setTag(mLayoutListResId, searchData.mColumn);
 						image.setOnClickListener(mDeleteViewListner);
+						image.setVisibility(View.VISIBLE);
 					}else{
-						// A recycled row only becomes GONE here and is never made visible again. A
-						// reused view can therefore hide the delete icon for a row that can be
-						// deleted.
 						image.setVisibility(View.GONE);
 					}
 				}else{

@@ -78,20 +78,20 @@ public class DatabaseAccess {
 				}
 
 				//件数をチェック
-				cursor = database.query("tbl_search_history", Constants.COLUMN_SEARCH_HISTORY.clone(), "widget_id = ? AND package_name = ?", new String[]{String.valueOf(widgetId), packagename}, null, null, "date_time DESC");
+				cursor = database.query("tbl_search_history", Constants.COLUMN_SEARCH_HISTORY.clone(), "widget_id = ? AND package_name = ?", new String[]{String.valueOf(widgetId), packagename}, null, null, "date_time DESC, _id DESC");
 				// Pruning runs only after an insert, since an update never adds rows. With a limit
-				// of 5 and 7 rows sorted newest first, position 5 is the sixth newest and every
-				// row at or before its time is deleted.
+				// of 5 and 7 rows sorted newest first, position 5 is the sixth newest and it and
+				// every row after it in that order are deleted.
 				if(historyMaxCount < cursor.getCount()){
 
 					//最終登録日時を取得
 					cursor.moveToPosition(historyMaxCount);
-					// Rows sharing that same timestamp with newer entries are removed too, because
-					// the delete compares with <=.
+					// Rows of that same second are told apart by _id, the later insert counting as newer.
 					int lastDateTime = cursor.getInt(cursor.getColumnIndex("date_time"));
+					int lastId = cursor.getInt(cursor.getColumnIndex("_id"));
 
 					//削除処理
-					database.delete("tbl_search_history", "widget_id = ? AND package_name = ? AND date_time <= ?", new String[]{String.valueOf(widgetId), packagename, String.valueOf(lastDateTime)});
+					database.delete("tbl_search_history", "widget_id = ? AND package_name = ? AND (date_time < ? OR (date_time = ? AND _id <= ?))", new String[]{String.valueOf(widgetId), packagename, String.valueOf(lastDateTime), String.valueOf(lastDateTime), String.valueOf(lastId)});
 				}
 
 			}else {

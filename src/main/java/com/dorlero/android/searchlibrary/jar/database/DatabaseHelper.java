@@ -2,6 +2,7 @@ package com.dorlero.android.searchlibrary.jar.database;
 
 import android.content.Context;
 import android.content.res.AssetManager;
+import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -56,8 +57,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	public void onCreate(SQLiteDatabase db) {
 		Log.d(TAG,"onCreate : ");
 		
-		// Errors inside createSql are caught and logged, so creation can finish with some tables
-		// missing.
+		// An error inside createSql is logged and thrown on, so the creation is rolled back and
+		// tried again at the next open.
 		createSql(db, SQL_FILENAME);
 	}
 
@@ -95,6 +96,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 		} catch (Exception e) {
 			Log.e(TAG, "createSql : " + "Exception is " + e.getLocalizedMessage());
+			throw new SQLException("createSql : " + fileName, e);
 		}
 	}
 

@@ -232,6 +232,7 @@ public class BelvevoSearchActivity extends GActivity implements View.OnClickList
                             this.mDatabase.deleteId(id);
                             cu.moveToNext();
                         }
+                        cu.close();
                     }
                 } catch (SQLException e) {
                     Log.e("BelvevoSearch", "deleteId: SQLException [" + e + "]");

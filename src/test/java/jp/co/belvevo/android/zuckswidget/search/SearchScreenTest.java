@@ -21,7 +21,9 @@ import android.widget.ListView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.dorlero.android.searchlibrary.jar.ListAdapter;
 import com.dorlero.android.searchlibrary.jar.SearchLibrary;
+import com.dorlero.android.searchlibrary.jar.SearchList;
 import com.dorlero.android.searchlibrary.jar.ViewControl;
 import com.dorlero.android.searchlibrary.jar.util.Constants;
 import com.sytanor.earthmusicecology_search.R;
@@ -193,6 +195,16 @@ public class SearchScreenTest {
 		assertEquals("old24", row(listView, 0));
 		assertEquals("old5", row(listView, 19));
 		assertFalse(context.getDatabasePath("searchhistory.db").exists());
+
+		// a first creation that fails part way leaves the file unmarked, to be built at the next open
+		context.deleteDatabase("SearchLibrary.sqlite");
+		SQLiteDatabase stray = SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("SearchLibrary.sqlite"), null);
+		stray.execSQL("CREATE TABLE tbl_listview_image (_id INTEGER)");
+		stray.close();
+		launch();
+		stray = SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("SearchLibrary.sqlite"), null);
+		assertEquals(0, stray.getVersion());
+		stray.close();
 	}
 
 	@Test
@@ -217,6 +229,10 @@ public class SearchScreenTest {
 		ListView listView = list(activity);
 		assertEquals(2, listView.getAdapter().getCount());
 		assertEquals(View.GONE, listView.getChildAt(0).findViewWithTag("delete").getVisibility());
+		// that row's view, reused for a history word, shows its delete icon again
+		View reused = new ListAdapter(activity, null, R.layout.belvevo_search_list,
+				Arrays.asList(new SearchList("kobe", 1, 0)), null, null).getView(0, listView.getChildAt(0), listView);
+		assertEquals(View.VISIBLE, reused.findViewWithTag("delete").getVisibility());
 		assertEquals(View.GONE, activity.findViewById(R.id.btn_history_clr).getVisibility());
 		shadowOf(listView).performItemClick(1);
 		assertEquals(URL + "emesearch&Keywords=osaka+castle", opened(activity));

@@ -473,14 +473,12 @@ public class BelvevoSearch {
         
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             Log.d(TAG, "onTextChanged : len is " + s.length());
-            // Only lengths 0 and 1 switch the buttons. Other lengths keep whatever state is
-            // current, so a paste that goes straight from 0 to several characters does not switch
-            // them.
+            // Any text, typed, pasted or filled in at once, shows the search button.
             if (s.length() == 0) {
                 // 文字列がないためボイスボタンを表示し、検索ボタンを消す
                 mVoiceBtn.setVisibility(View.VISIBLE);
                 mSearchBtn.setVisibility(View.GONE);
-            } else if (s.length() == 1) {
+            } else {
 
                 // 検索ボタン、ボイスボタンの表示を入れ替え
                 mVoiceBtn.setVisibility(View.GONE);

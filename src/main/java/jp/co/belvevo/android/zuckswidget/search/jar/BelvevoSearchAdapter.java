@@ -121,6 +121,7 @@ public class BelvevoSearchAdapter extends ArrayAdapter<BelvevoSearchList> {
             // The tag is read back as an Integer index into mItems by both click listeners.
             deleteImageView.setTag(data.mColumn);
             deleteImageView.setOnClickListener(mDeleteClickListner);
+            deleteImageView.setVisibility(View.VISIBLE);
         } else {
             deleteImageView.setVisibility(View.GONE);
         }

@@ -129,6 +129,13 @@ public class OlderLibraryTest {
 		assertEquals(2, list().getAdapter().getCount());
 		assertEquals("nara", word(1));
 		assertEquals(View.GONE, list().getChildAt(1).findViewById(R.id.list_delete).getVisibility());
+		// that row's view, reused for a history word, shows its delete button again
+		BelvevoSearchAdapter history = new BelvevoSearchAdapter(activity, search, R.layout.belvevo_search_list,
+				Arrays.asList(new BelvevoSearchList("kobe", 0, 1)));
+		history.setListResId(R.id.list_text, R.id.list_delete, R.id.list_edit, R.string.search_dialog_delete_content,
+				R.string.search_dialog_delete_yes, R.string.search_dialog_delete_no);
+		View reused = history.getView(0, list().getChildAt(1), list());
+		assertEquals(View.VISIBLE, reused.findViewById(R.id.list_delete).getVisibility());
 	}
 
 	@Test
