@@ -135,10 +135,9 @@ public class GCMIntentService extends GCMBaseIntentService {
 		i.putExtra("des", msg.des);
 
 		List<ResolveInfo> list;
-		// 0x00010000 is PackageManager.MATCH_DEFAULT_ONLY; it checks that PopUpActivity exists
-		// before starting it.
+		// Checks that PopUpActivity exists before starting it.
 		list = context.getPackageManager().queryIntentActivities(i,
-				0x00010000);
+				PackageManager.MATCH_DEFAULT_ONLY);
 		if (list.size() > 0) {
 			context.startActivity(i);
 		} else {

@@ -3,6 +3,7 @@ package com.sytanor.earthmusicecology_search;
 import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.widget.Toast;
@@ -20,9 +21,8 @@ public class LivePicker extends Activity {
         in.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
 
         List<ResolveInfo> list;
-        // 0x00010000 is MATCH_DEFAULT_ONLY; the chooser is only started if some activity handles
-        // it.
-        list = getPackageManager().queryIntentActivities(in, 0x00010000);
+        // The chooser is only started if some activity handles it.
+        list = getPackageManager().queryIntentActivities(in, PackageManager.MATCH_DEFAULT_ONLY);
 
         // ライブ壁紙があれば
         if(list.size() > 0)

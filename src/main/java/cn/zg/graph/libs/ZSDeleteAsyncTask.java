@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import jp.co.belvevo.android.zuckswidget.search.jar.BelvevoSearchHistory;
+import jp.co.belvevo.android.zuckswidget.search.jar.util.Constant;
 
 /**
  * 検索履歴を削除する非同期タスク
@@ -65,7 +66,7 @@ public class ZSDeleteAsyncTask extends AsyncTask<String, Object, Boolean> {
 					cu.moveToNext();
 				}
 				cu.close();
-				mDatabase.deleteOverCount(20);
+				mDatabase.deleteOverCount(Constant.SEARCH_HISTORY_MAX_COUNT);
 			} catch (SQLException exception) {
 				Log.e("BelvevoSearch", "deleteId: SQLException [" + exception
 						+ "]");

@@ -10,6 +10,7 @@ import android.os.Message;
 import com.google.analytics.tracking.android.EasyTracker;
 import com.dorlero.android.searchlibrary.jar.database.DatabaseAccess;
 import com.dorlero.android.searchlibrary.jar.database.HistoryMigration;
+import com.dorlero.android.searchlibrary.jar.util.Constants;
 import com.dorlero.android.searchlibrary.jar.util.Log;
 import com.dorlero.android.searchlibrary.jar.util.Utils;
 
@@ -129,8 +130,7 @@ public class SearchLibrary {
 	public void setVoiceResultData(int requestCode, int resultCode, Intent data){
 		Log.d(TAG, "setVoiceResultData : requestCode is " + requestCode + " resultCode is " + resultCode);
 
-		// 2014 is the request code used when starting voice recognition
-		if(2014 == requestCode)	{
+		if(Constants.REQUEST_CODE_VOICE == requestCode)	{
 			
 			mViewControl.setVoiceResultData(requestCode, resultCode, data);
 		}else{
@@ -218,7 +218,7 @@ public class SearchLibrary {
 		
 		boolean result = false;
 		
-		if( (0 <= count) && (100 >= count) ){
+		if( (Constants.MIN_HISTORY_COUNT <= count) && (Constants.MAX_HISTORY_COUNT >= count) ){
 			DatabaseAccess.updateHistoryMaxCount(context, count);
 			result = true;
 		}
@@ -243,7 +243,7 @@ public class SearchLibrary {
 
 		boolean result = false;
 		
-		if( (1 <= size) && (48 >= size)){
+		if( (Constants.MIN_LISTVIEW_FONTSIZE <= size) && (Constants.MAX_LISTVIEW_FONTSIZE >= size)){
 			
 			DatabaseAccess.updateListViewFontSize(context, size);
 			result = true;

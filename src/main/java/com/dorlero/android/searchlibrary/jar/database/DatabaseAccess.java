@@ -69,7 +69,7 @@ public class DatabaseAccess {
 
 				// Default limit of 5 applies when no config row exists or getConfig fails and
 				// returns null.
-				int historyMaxCount = 5;
+				int historyMaxCount = Constants.DEFAULT_HISTORY_COUNT;
 
 				//コンフィグ情報取得
 				TableConfigInfo table = getConfig(context);
@@ -152,7 +152,7 @@ public class DatabaseAccess {
 			if(cursor != null && cursor.getCount() > 0){
 
 				//保持可能数制限分の値を取得
-				int historyMaxCount = 5;
+				int historyMaxCount = Constants.DEFAULT_HISTORY_COUNT;
 
 				//コンフィグ情報取得
 				TableConfigInfo table = getConfig(context);

@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.dorlero.android.searchlibrary.jar.util.Constants;
 import com.dorlero.android.searchlibrary.jar.util.Log;
 import com.dorlero.android.searchlibrary.jar.util.Utils;
 
@@ -70,7 +71,7 @@ public class HistoryMigration {
 
 			if(cursor != null && cursor.getCount() > 0){
 
-				int historyMaxCount = 5;
+				int historyMaxCount = Constants.DEFAULT_HISTORY_COUNT;
 
 				//コンフィグ情報取得
 				TableConfigInfo table = DatabaseAccess.getConfig(context);

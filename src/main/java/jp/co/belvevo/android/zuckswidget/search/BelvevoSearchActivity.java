@@ -79,7 +79,7 @@ public class BelvevoSearchActivity extends GActivity implements View.OnClickList
             SharedPreferences.Editor editor = pref.edit();
             editor.putBoolean("first_boot", true);
             // apply() only exists from API 9; older devices write synchronously with commit().
-            if (Build.VERSION.SDK_INT < 9) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
                 //APIレベルが9未満である場合の処理
                 editor.commit();
             } else {
@@ -321,8 +321,8 @@ public class BelvevoSearchActivity extends GActivity implements View.OnClickList
         @Override
         public void onCallback(final int status) {
 
-            // Status 0 means back was pressed in the library; the activity closes.
-            if (status == 0) {
+            // Back was pressed in the library; the activity closes.
+            if (status == SearchLibrary.ACTIVITY_FINISH) {
                 // 戻るボタン
                 finish();
             }
@@ -332,11 +332,11 @@ public class BelvevoSearchActivity extends GActivity implements View.OnClickList
         public void onListViewStatus(final int status) {
 
             switch (status) {
-                case 101:
+                case SearchLibrary.LITVIEW_SEARCH:
                     // 履歴の有無で全削除ボタンの表示を切り替える
                     if (mBelvevoSearch != null) {
                         int count = mBelvevoSearch.getSearchHistoryCount();
-                        // Hides the clear button when history is empty. Unlike 102/103,
+                        // Hides the clear button when history is empty. Unlike voice and suggest,
                         // btn_history_clr is not null-checked here.
                         if (count == 0) {
                             btn_history_clr.setVisibility(View.GONE);
@@ -347,8 +347,8 @@ public class BelvevoSearchActivity extends GActivity implements View.OnClickList
                     break;
 
                 // Both statuses hide the clear button.
-                case 102:
-                case 103:
+                case SearchLibrary.LITVIEW_VOICE:
+                case SearchLibrary.LITVIEW_SUGGEST:
                     // 全削除ボタンを隠す
                     if (btn_history_clr != null) {
                         btn_history_clr.setVisibility(View.GONE);

@@ -23,6 +23,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import jp.co.belvevo.android.zuckswidget.search.BelvevoSearchActivity;
+import jp.co.belvevo.android.zuckswidget.search.jar.util.Constant;
 import jp.co.belvevo.android.zuckswidget.search.jar.util.Log;
 
 /**
@@ -216,7 +217,7 @@ public class BelvevoSearch {
             try {
                 mDatabase.open();
                 // データベースから表示する検索結果を取得。
-                Cursor cursor = mDatabase.selectAll("20");
+                Cursor cursor = mDatabase.selectAll(Constant.SEARCH_HISTORY_MAX_COUNT_STRING);
                 // Lets the activity manage the cursor's lifecycle, so it is not closed here.
                 mActivity.startManagingCursor(cursor);
 
@@ -249,9 +250,9 @@ public class BelvevoSearch {
             Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
             intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
             intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Voice Search");
-            // Request code 0. The activity's onActivityResult is expected to pass the result to
+            // The activity's onActivityResult is expected to pass the result to
             // setVoiceResultList.
-            mActivity.startActivityForResult(intent, 0);
+            mActivity.startActivityForResult(intent, Constant.REQUEST_CODE);
         } catch (ActivityNotFoundException e) {
             Log.e(TAG, "Not Found Voice Search. e " + e);
             mEditText.setFocusable(true);
