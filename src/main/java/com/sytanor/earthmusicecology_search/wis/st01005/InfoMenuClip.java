@@ -48,22 +48,19 @@ public class InfoMenuClip extends zMovieClip {
      */
     public void initInfoButton()
     {
-        int intArray0[] = {
+        int frames[] = {
             1
         };
-        int intArray10[] = intArray0;
-        float af0[][] = {
+        float matrix[][] = {
             new float[] {
                 1.99994F, 0.0F, 0.0F, 0.0F, 0.86665F, 57F, 0.0F, 0.0F, 1.0F
             }
         };
-        float af10[][] = af0;
-        int intArray20[] = {
+        int alphas[] = {
             0
         };
-        int intArray30[] = intArray20;
         infoButton = new BackButton();
-        infoButton.FormatFrame(intArray10, af10, intArray30);
+        infoButton.FormatFrame(frames, matrix, alphas);
         infoButton._parent = this;
         infoButton.touchRect = new TouchRect(0, 240, 0, 60);
     }
@@ -74,22 +71,19 @@ public class InfoMenuClip extends zMovieClip {
      */
     public void initMailButton()
     {
-        int intArray0[] = {
+        int frames[] = {
             1
         };
-        int intArray10[] = intArray0;
-        float af0[][] = {
+        float matrix[][] = {
             new float[] {
-                1.0F, 0.0F, 0.0F, 0.0F, 1.1818399999999999F, 111F, 0.0F, 0.0F, 1.0F
+                1.0F, 0.0F, 0.0F, 0.0F, 1.18184F, 111F, 0.0F, 0.0F, 1.0F
             }
         };
-        float af10[][] = af0;
-        int intArray20[] = {
+        int alphas[] = {
             0xff
         };
-        int intArray30[] = intArray20;
         mailButton = new MailButtonClip();
-        mailButton.FormatFrame(intArray10, af10, intArray30);
+        mailButton.FormatFrame(frames, matrix, alphas);
         mailButton._parent = this;
         mailButton.touchRect = new TouchRect(0, 480, 0, 44);
     }
@@ -99,22 +93,19 @@ public class InfoMenuClip extends zMovieClip {
      */
     public void initDecorShape()
     {
-        int intArray0[] = {
+        int frames[] = {
             1
         };
-        int intArray10[] = intArray0;
-        float af0[][] = {
+        float matrix[][] = {
             new float[] {
                 1.0F, 0.0F, 240F, 0.0F, 1.0F, 170.5F, 0.0F, 0.0F, 1.0F
             }
         };
-        float af10[][] = af0;
-        int intArray20[] = {
+        int alphas[] = {
             0xff
         };
-        int intArray30[] = intArray20;
         decorShape = new DecorShape();
-        decorShape.FormatFrame(intArray10, af10, intArray30);
+        decorShape.FormatFrame(frames, matrix, alphas);
         decorShape._parent = this;
     }
 
@@ -123,40 +114,34 @@ public class InfoMenuClip extends zMovieClip {
      */
     public void initTopBitmap()
     {
-        int intArray0[] = {
+        int frames[] = {
             1
         };
-        int intArray10[] = intArray0;
-        float af0[][] = {
+        float matrix[][] = {
             new float[] {
                 1.0F, 0.0F, 0.0F, 0.0F, 1.0F, 74F, 0.0F, 0.0F, 1.0F
             }
         };
-        float af10[][] = af0;
-        int intArray20[] = {
+        int alphas[] = {
             0xff
         };
-        int intArray30[] = intArray20;
-        topBitmap.FormatFrame(intArray10, af10, intArray30);
+        topBitmap.FormatFrame(frames, matrix, alphas);
     }
 
     public void initBottomBitmap()
     {
-        int intArray0[] = {
+        int frames[] = {
             1
         };
-        int intArray10[] = intArray0;
-        float af0[][] = {
+        float matrix[][] = {
             new float[] {
                 1.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 0.0F, 1.0F
             }
         };
-        float af10[][] = af0;
-        int intArray20[] = {
+        int alphas[] = {
             0xff
         };
-        int intArray30[] = intArray20;
-        bottomBitmap.FormatFrame(intArray10, af10, intArray30);
+        bottomBitmap.FormatFrame(frames, matrix, alphas);
     }
 
     /**
@@ -200,13 +185,13 @@ public class InfoMenuClip extends zMovieClip {
     public int logic(int i, float f)
     {
         script();
-        int i2 = super.logic(i, f);
+        int re = super.logic(i, f);
         infoButton.logic(_currentframe, f);
         mailButton.logic(_currentframe, f);
         decorShape.logic(_currentframe, f);
         topBitmap.logic(_currentframe, f);
         bottomBitmap.logic(_currentframe, f);
-        return i2;
+        return re;
     }
 
     /**
@@ -215,13 +200,13 @@ public class InfoMenuClip extends zMovieClip {
     @Override
     public int logicG(int i, float f)
     {
-        int i2 = super.logicG(i, f);
+        int re = super.logicG(i, f);
         infoButton.logic(_currentframe, f);
         mailButton.logic(_currentframe, f);
         decorShape.logic(_currentframe, f);
         topBitmap.logic(_currentframe, f);
         bottomBitmap.logic(_currentframe, f);
-        return i2;
+        return re;
     }
 
     /**

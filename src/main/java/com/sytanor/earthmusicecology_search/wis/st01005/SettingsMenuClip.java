@@ -64,25 +64,22 @@ public class SettingsMenuClip extends zMovieClip {
      */
     public void initPrLinkButton()
     {
-        int intArray0[] = {
+        int frames[] = {
             1
         };
-        int intArray10[] = intArray0;
         // In the nine-value transforms, the third and sixth entries are the x and y offsets.
         // Buttons sit at x -170 or 4 and y -133 or -191, giving the grid. The first and fifth
         // entries scale a button to about 0.69 by 0.83 of its source size.
-        float af0[][] = {
+        float matrix[][] = {
             new float[] {
-                0.69170000000000004F, 0.0F, -169.99900000000002F, 0.0F, 0.83340000000000003F, -132.99900000000001F, 0.0F, 0.0F, 1.0F
+                0.6917F, 0.0F, -169.999F, 0.0F, 0.8334F, -132.999F, 0.0F, 0.0F, 1.0F
             }
         };
-        float af10[][] = af0;
-        int intArray20[] = {
+        int alphas[] = {
             0xff
         };
-        int intArray30[] = intArray20;
         prLinkButton = new BackButton();
-        prLinkButton.FormatFrame(intArray10, af10, intArray30);
+        prLinkButton.FormatFrame(frames, matrix, alphas);
         prLinkButton._parent = this;
         // The touch area is 240 by 60 in the button's own coordinates. paint() maps it to screen
         // space each frame through the button's transform.
@@ -91,66 +88,57 @@ public class SettingsMenuClip extends zMovieClip {
 
     public void initWallAppButton()
     {
-        int intArray0[] = {
+        int frames[] = {
             1
         };
-        int intArray10[] = intArray0;
-        float af0[][] = {
+        float matrix[][] = {
             new float[] {
-                0.69164000000000008F, 0.0F, 4F, 0.0F, 0.83340000000000003F, -132.99900000000001F, 0.0F, 0.0F, 1.0F
+                0.69164F, 0.0F, 4F, 0.0F, 0.8334F, -132.999F, 0.0F, 0.0F, 1.0F
             }
         };
-        float af10[][] = af0;
-        int intArray20[] = {
+        int alphas[] = {
             0xff
         };
-        int intArray30[] = intArray20;
         wallAppButton = new BackButton();
-        wallAppButton.FormatFrame(intArray10, af10, intArray30);
+        wallAppButton.FormatFrame(frames, matrix, alphas);
         wallAppButton._parent = this;
         wallAppButton.touchRect = new TouchRect(0, 240, 0, 60);
     }
 
     public void initHelpSearchButton()
     {
-        int intArray0[] = {
+        int frames[] = {
             1
         };
-        int intArray10[] = intArray0;
-        float af0[][] = {
+        float matrix[][] = {
             new float[] {
-                0.6917F, 0.0F, 4F, 0.0F, 0.83340000000000003F, -190.99900000000002F, 0.0F, 0.0F, 1.0F
+                0.6917F, 0.0F, 4F, 0.0F, 0.8334F, -190.999F, 0.0F, 0.0F, 1.0F
             }
         };
-        float af10[][] = af0;
-        int intArray20[] = {
+        int alphas[] = {
             0xff
         };
-        int intArray30[] = intArray20;
         helpSearchButton = new BackButton();
-        helpSearchButton.FormatFrame(intArray10, af10, intArray30);
+        helpSearchButton.FormatFrame(frames, matrix, alphas);
         helpSearchButton._parent = this;
         helpSearchButton.touchRect = new TouchRect(0, 240, 0, 60);
     }
 
     public void initClearSearchButton()
     {
-        int intArray0[] = {
+        int frames[] = {
             1
         };
-        int intArray10[] = intArray0;
-        float af0[][] = {
+        float matrix[][] = {
             new float[] {
-                0.6917F, 0.0F, -169.999F, 0.0F, 0.83340000000000003F, -190.999F, 0.0F, 0.0F, 1.0F
+                0.6917F, 0.0F, -169.999F, 0.0F, 0.8334F, -190.999F, 0.0F, 0.0F, 1.0F
             }
         };
-        float af10[][] = af0;
-        int intArray20[] = {
+        int alphas[] = {
             0xff
         };
-        int intArray30[] = intArray20;
         clearSearchButton = new BackButton();
-        clearSearchButton.FormatFrame(intArray10, af10, intArray30);
+        clearSearchButton.FormatFrame(frames, matrix, alphas);
         clearSearchButton._parent = this;
         clearSearchButton.touchRect = new TouchRect(0, 240, 0, 60);
     }
@@ -162,78 +150,66 @@ public class SettingsMenuClip extends zMovieClip {
      */
     public void initUpperRightBitmap()
     {
-        int intArray0[] = {
+        int frames[] = {
             1
         };
-        int intArray10[] = intArray0;
-        float af0[][] = {
+        float matrix[][] = {
             new float[] {
                 1.0F, 0.0F, 4F, 0.0F, 1.0F, -190.999F, 0.0F, 0.0F, 1.0F
             }
         };
-        float af10[][] = af0;
-        int intArray20[] = {
+        int alphas[] = {
             0xff
         };
-        int intArray30[] = intArray20;
-        upperRightBitmap.FormatFrame(intArray10, af10, intArray30);
+        upperRightBitmap.FormatFrame(frames, matrix, alphas);
     }
 
     public void initUpperLeftBitmap()
     {
-        int intArray0[] = {
+        int frames[] = {
             1
         };
-        int intArray10[] = intArray0;
-        float af0[][] = {
+        float matrix[][] = {
             new float[] {
                 1.0F, 0.0F, -169.999F, 0.0F, 1.0F, -190.999F, 0.0F, 0.0F, 1.0F
             }
         };
-        float af10[][] = af0;
-        int intArray20[] = {
+        int alphas[] = {
             0xff
         };
-        int intArray30[] = intArray20;
-        upperLeftBitmap.FormatFrame(intArray10, af10, intArray30);
+        upperLeftBitmap.FormatFrame(frames, matrix, alphas);
     }
 
     public void initLowerRightBitmap()
     {
-        int intArray0[] = {
+        int frames[] = {
             1
         };
-        int intArray10[] = intArray0;
-        float af0[][] = {
+        float matrix[][] = {
             new float[] {
                 1.0F, 0.0F, 4F, 0.0F, 1.0F, -132.999F, 0.0F, 0.0F, 1.0F
             }
         };
-        float af10[][] = af0;
-        int intArray20[] = {
+        int alphas[] = {
             0xff
         };
-        int intArray30[] = intArray20;
-        lowerRightBitmap.FormatFrame(intArray10, af10, intArray30);
+        lowerRightBitmap.FormatFrame(frames, matrix, alphas);
     }
 
     public void initLowerLeftBitmap()
     {
-        int intArray0[] = {
+        int frames[] = {
             1
         };
-        int intArray10[] = intArray0;
-        float af0[][] = {
+        float matrix[][] = {
             new float[] {
                 1.0F, 0.0F, -169.999F, 0.0F, 1.0F, -132.999F, 0.0F, 0.0F, 1.0F
             }
         };
-        float af10[][] = af0;
-        int intArray20[] = {
+        int alphas[] = {
             0xff
         };
-        int intArray30[] = intArray20;
-        lowerLeftBitmap.FormatFrame(intArray10, af10, intArray30);
+        lowerLeftBitmap.FormatFrame(frames, matrix, alphas);
     }
 
     /**
@@ -242,22 +218,19 @@ public class SettingsMenuClip extends zMovieClip {
      */
     public void initBackgroundClip()
     {
-        int intArray0[] = {
+        int frames[] = {
             1
         };
-        int intArray10[] = intArray0;
-        float af0[][] = {
+        float matrix[][] = {
             new float[] {
                 1.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 0.0F, 1.0F
             }
         };
-        float af10[][] = af0;
-        int intArray20[] = {
+        int alphas[] = {
             0xff
         };
-        int intArray30[] = intArray20;
         backgroundClip = new BackgroundClip();
-        backgroundClip.FormatFrame(intArray10, af10, intArray30);
+        backgroundClip.FormatFrame(frames, matrix, alphas);
         backgroundClip._parent = this;
     }
 
@@ -315,7 +288,7 @@ public class SettingsMenuClip extends zMovieClip {
     public int logic(int i, float f)
     {
         script();
-        int i2 = super.logic(i, f);
+        int re = super.logic(i, f);
         prLinkButton.logic(_currentframe, f);
         wallAppButton.logic(_currentframe, f);
         helpSearchButton.logic(_currentframe, f);
@@ -325,7 +298,7 @@ public class SettingsMenuClip extends zMovieClip {
         lowerRightBitmap.logic(_currentframe, f);
         lowerLeftBitmap.logic(_currentframe, f);
         backgroundClip.logic(_currentframe, f);
-        return i2;
+        return re;
     }
 
     /**
@@ -334,7 +307,7 @@ public class SettingsMenuClip extends zMovieClip {
     @Override
     public int logicG(int i, float f)
     {
-        int i2 = super.logicG(i, f);
+        int re = super.logicG(i, f);
         prLinkButton.logic(_currentframe, f);
         wallAppButton.logic(_currentframe, f);
         helpSearchButton.logic(_currentframe, f);
@@ -344,7 +317,7 @@ public class SettingsMenuClip extends zMovieClip {
         lowerRightBitmap.logic(_currentframe, f);
         lowerLeftBitmap.logic(_currentframe, f);
         backgroundClip.logic(_currentframe, f);
-        return i2;
+        return re;
     }
 
     /**
