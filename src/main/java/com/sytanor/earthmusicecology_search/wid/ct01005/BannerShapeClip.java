@@ -55,7 +55,6 @@ public class BannerShapeClip extends zMovieClip {
 		}		
 			@Override
         public void script(){
-			int index=_currentframe;
 						}
 		
 				@Override
@@ -82,7 +81,7 @@ public class BannerShapeClip extends zMovieClip {
 						Can.save();
             			// Child opacity is this clip's alpha times al divided by 255, e.g.
             			// 255*127/255 = 127.
-            			barShape.paint(Can, (int)(alpha*al/255));
+            			barShape.paint(Can, alpha*al/255);
 			}
 			super.paint(Can,al);
         }

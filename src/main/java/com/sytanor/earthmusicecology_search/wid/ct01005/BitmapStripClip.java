@@ -151,7 +151,6 @@ public class BitmapStripClip extends zMovieClip {
 		}		
 			@Override
         public void script(){
-			int index=_currentframe;
 						}
 		
 				@Override
@@ -193,24 +192,24 @@ public class BitmapStripClip extends zMovieClip {
 			Can.save();
 			// Drawing runs from bitmap5 down to bitmap0 and then the nav button, so the button is
 			// painted last and lies on top.
-			bitmap5.paint(Can, (int)(alpha*al/255));
+			bitmap5.paint(Can, alpha*al/255);
 					if(bitmap4.visible)bitmap4.bitmap = StaticBitmap.getBitmap(bitmap4.mName);
 			Can.save();
-			bitmap4.paint(Can, (int)(alpha*al/255));
+			bitmap4.paint(Can, alpha*al/255);
 					if(bitmap3.visible)bitmap3.bitmap = StaticBitmap.getBitmap(bitmap3.mName);
 			Can.save();
-			bitmap3.paint(Can, (int)(alpha*al/255));
+			bitmap3.paint(Can, alpha*al/255);
 					if(bitmap2.visible)bitmap2.bitmap = StaticBitmap.getBitmap(bitmap2.mName);
 			Can.save();
-			bitmap2.paint(Can, (int)(alpha*al/255));
+			bitmap2.paint(Can, alpha*al/255);
 					if(bitmap1.visible)bitmap1.bitmap = StaticBitmap.getBitmap(bitmap1.mName);
 			Can.save();
-			bitmap1.paint(Can, (int)(alpha*al/255));
+			bitmap1.paint(Can, alpha*al/255);
 					if(bitmap0.visible)bitmap0.bitmap = StaticBitmap.getBitmap(bitmap0.mName);
 			Can.save();
-			bitmap0.paint(Can, (int)(alpha*al/255));
+			bitmap0.paint(Can, alpha*al/255);
 					Can.save();
-            			navButton.paint(Can, (int)(alpha*al/255));
+            			navButton.paint(Can, alpha*al/255);
 			}
 			super.paint(Can,al);
         }

@@ -54,7 +54,6 @@ public class FrameShapeClip extends zMovieClip {
 		}		
 			@Override
         public void script(){
-			int index=_currentframe;
 						}
 		
 				@Override
@@ -80,7 +79,7 @@ public class FrameShapeClip extends zMovieClip {
 			initPaint(Can);
 						Can.save();
             			// Opacity is scaled by this clip's alpha, e.g. 127*255/255 = 127.
-            			frameShape.paint(Can, (int)(alpha*al/255));
+            			frameShape.paint(Can, alpha*al/255);
 			}
 			super.paint(Can,al);
         }

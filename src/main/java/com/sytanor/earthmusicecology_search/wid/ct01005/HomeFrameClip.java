@@ -75,7 +75,6 @@ public class HomeFrameClip extends zMovieClip {
 		}		
 			@Override
         public void script(){
-			int index=_currentframe;
 						}
 		
 				@Override
@@ -105,9 +104,9 @@ public class HomeFrameClip extends zMovieClip {
 						// Background is drawn before the panel so the panel ends up on top;
 						// alpha*al/255 scales child opacity by this clip's alpha, e.g. 128*255/255
 						// = 128.
-						backgroundShape.paint(Can, (int)(alpha*al/255));
+						backgroundShape.paint(Can, alpha*al/255);
 			Can.save();
-            			panel.paint(Can, (int)(alpha*al/255));
+            			panel.paint(Can, alpha*al/255);
 			}
 			super.paint(Can,al);
         }

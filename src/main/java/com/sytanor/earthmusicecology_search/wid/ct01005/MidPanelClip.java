@@ -126,7 +126,6 @@ public class MidPanelClip extends zMovieClip {
 		}		
 			@Override
         public void script(){
-			int index=_currentframe;
 						}
 		
 				@Override
@@ -159,18 +158,18 @@ public class MidPanelClip extends zMovieClip {
 						Can.save();
 			// Painted back to front: lowerClip, iconBitmap, innerClip, titleBitmap, then navButton
 			// on top.
-			lowerClip.paint(Can, (int)(alpha*al/255));
+			lowerClip.paint(Can, alpha*al/255);
 					// The image is looked up only while the bitmap is visible.
 					if(iconBitmap.visible)iconBitmap.bitmap = StaticBitmap.getBitmap(iconBitmap.mName);
 			Can.save();
-			iconBitmap.paint(Can, (int)(alpha*al/255));
+			iconBitmap.paint(Can, alpha*al/255);
 					Can.save();
-			innerClip.paint(Can, (int)(alpha*al/255));
+			innerClip.paint(Can, alpha*al/255);
 					if(titleBitmap.visible)titleBitmap.bitmap = StaticBitmap.getBitmap(titleBitmap.mName);
 			Can.save();
-			titleBitmap.paint(Can, (int)(alpha*al/255));
+			titleBitmap.paint(Can, alpha*al/255);
 					Can.save();
-            			navButton.paint(Can, (int)(alpha*al/255));
+            			navButton.paint(Can, alpha*al/255);
 			}
 			super.paint(Can,al);
         }

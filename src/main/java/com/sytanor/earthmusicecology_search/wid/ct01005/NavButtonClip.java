@@ -54,8 +54,7 @@ public class NavButtonClip extends zMovieClip {
 		}		
 			@Override
         public void script(){
-			int index=_currentframe;
-			switch (index){
+			switch (_currentframe){
 						// Runs before super.logic, so the parent jump happens during this tick.
 						case 1: syncFrameWithParent();
 				break;
@@ -82,7 +81,7 @@ public class NavButtonClip extends zMovieClip {
 			if(visible){
 			initPaint(Can);
 						Can.save();
-            			buttonShape.paint(Can, (int)(alpha*al/255));
+            			buttonShape.paint(Can, alpha*al/255);
 			}
 			super.paint(Can,al);
         }

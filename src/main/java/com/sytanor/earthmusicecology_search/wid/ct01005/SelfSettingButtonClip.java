@@ -74,7 +74,7 @@ public class SelfSettingButtonClip extends zMovieClip {
 			if(visible){
 			initPaint(Can);
 						Can.save();
-            			buttonShape.paint(Can, (int)(alpha*al/255));
+            			buttonShape.paint(Can, alpha*al/255);
 			}
 			super.paint(Can,al);
         }

@@ -48,7 +48,7 @@ public class root extends zMovieClip{
 	}
     public void placeSelfSettingButton(){
     	
-		int[] indexs ={(int)1};
+		int[] indexs ={1};
 		// Row-major 3x3 affine matrix; the third value of the first row is the x offset, so this
 		// button sits at x 0.
 		float[][] mx={{
@@ -69,7 +69,7 @@ public class root extends zMovieClip{
     }
     public void placeVoiceSearchButton(){
     	
-		int[] indexs ={(int)1};
+		int[] indexs ={1};
 		// The x offset 460.8 equals 115.2 + 345.6, placing this button just right of the search
 		// button.
 		float[][] mx={{
@@ -88,7 +88,7 @@ public class root extends zMovieClip{
     }
     public void placeSearchButton(){
     	
-		int[] indexs ={(int)1};
+		int[] indexs ={1};
 		// The x offset 115.2 places this clip right after a 115.2-wide area starting at x 0.
 		float[][] mx={{
 			 1.0000f*1.0000f,0.0f,115.2f,
@@ -106,7 +106,7 @@ public class root extends zMovieClip{
     }
     public void placeBitmapStrip(){
     	
-		int[] indexs ={(int)1};
+		int[] indexs ={1};
 		float[][] mx={{
 			 1.0000f*1.0000f,0.0f,0.0f,
 			0.0f,1.0000f*1.0000f,0.0f,
