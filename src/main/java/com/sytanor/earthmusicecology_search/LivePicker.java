@@ -29,11 +29,10 @@ public class LivePicker extends Activity {
         {
             startActivity(in);
             
-            // s is empty, so the toast text is just the two resources joined.
-            String s = "";
-            String b1 = getString(R.string.ToastFront);
-            String b2 = getString(R.string.ToastAfter);
-            Toast.makeText(this, b1 + s + b2, Toast.LENGTH_SHORT).show();     
+            // The toast text is the two resources joined.
+            String toastFront = getString(R.string.ToastFront);
+            String toastAfter = getString(R.string.ToastAfter);
+            Toast.makeText(this, toastFront + toastAfter, Toast.LENGTH_SHORT).show();     
         }
         // Finishes whether or not a chooser was found, so nothing of this activity stays on
         // screen.

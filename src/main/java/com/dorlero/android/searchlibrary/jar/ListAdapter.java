@@ -119,7 +119,7 @@ public class ListAdapter extends ArrayAdapter<SearchList> {
 			Log.d(TAG, "mDeleteViewListner : onClick view is " + v);
 			
 			// Unboxing fails if the tag was never set for this key.
-			int touchTag = (Integer)(v).getTag(mLayoutListResId);
+			int touchTag = (Integer)v.getTag(mLayoutListResId);
 
 			SearchList searchData = mSearchList.get(touchTag);
 			String wordData = searchData.mWord;
@@ -137,7 +137,7 @@ public class ListAdapter extends ArrayAdapter<SearchList> {
 		public void onClick(View v) {
 			Log.d(TAG, "mEditViewListner : onClick : view is " + v);
 			
-			int touchTag = (Integer)(v).getTag(mLayoutListResId);
+			int touchTag = (Integer)v.getTag(mLayoutListResId);
 			
 			SearchList searchData = mSearchList.get(touchTag);
 			String wordData = searchData.mWord;

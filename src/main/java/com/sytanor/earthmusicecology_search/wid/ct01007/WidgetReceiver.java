@@ -44,14 +44,14 @@ public class WidgetReceiver extends AppWidgetProvider {
     public void onUpdate(Context mContext, AppWidgetManager appWidgetManager,
     		int[] appWidgetIds) {
     	
-    	Storage Storage = new Storage();
+    	Storage storage = new Storage();
     	// Only the first id is read, so the size comes from one widget. The array must hold at
     	// least one element, or this indexing throws.
     	AppWidgetProviderInfo awpi = appWidgetManager.getAppWidgetInfo(appWidgetIds[0]);
 		if (awpi != null){
 			// The int cast truncates. Example: minWidth 144 with a zoom of 1.5 gives 216.
-			Utils.screenHeight = (int) (awpi.minHeight * Storage.getWidgetZoom());
-	    	Utils.screenWidth = (int)  (awpi.minWidth * Storage.getWidgetZoom());
+			Utils.screenHeight = (int) (awpi.minHeight * storage.getWidgetZoom());
+	    	Utils.screenWidth = (int)  (awpi.minWidth * storage.getWidgetZoom());
 		}else{
 			Utils.screenHeight = (int) Utils.FLA_Height;
 	    	Utils.screenWidth = (int)  Utils.FLA_Width;

@@ -203,47 +203,40 @@ public class BelvevoSearchActivity extends GActivity implements View.OnClickList
      */
     public void deleteAll() {
 
-        BelvevoSearchHistory mDatabase = this.mDatabase;
+        if (mDatabase != null) {
 
-        try {
-
-            if (mDatabase != null) {
-
+            try {
                 try {
-                    try {
-                        // Open failures are swallowed, so the selectAll below may fail and land in
-                        // the catch.
-                        this.mDatabase.open();
-                    } catch (Exception e) {
-                        // オープンに失敗しても処理を進める
-                    }
-
-                    if (this.mDatabase != null) {
-
-                        Cursor cu = this.mDatabase.selectAll("1000");
-
-                        int len = cu.getCount();
-
-                        cu.moveToFirst();
-
-                        for (int i = 0; i < len; i++) {
-
-                            int id = cu.getInt(cu.getColumnIndex("_id"));
-                            this.mDatabase.deleteId(id);
-                            cu.moveToNext();
-                        }
-                        cu.close();
-                    }
-                } catch (SQLException e) {
-                    Log.e("BelvevoSearch", "deleteId: SQLException [" + e + "]");
+                    // Open failures are swallowed, so the selectAll below may fail and land in
+                    // the catch.
+                    this.mDatabase.open();
                 } catch (Exception e) {
-
-                    // 例外エラー
-                    e.printStackTrace();
+                    // オープンに失敗しても処理を進める
                 }
+
+                if (this.mDatabase != null) {
+
+                    Cursor cu = this.mDatabase.selectAll("1000");
+
+                    int len = cu.getCount();
+
+                    cu.moveToFirst();
+
+                    for (int i = 0; i < len; i++) {
+
+                        int id = cu.getInt(cu.getColumnIndex("_id"));
+                        this.mDatabase.deleteId(id);
+                        cu.moveToNext();
+                    }
+                    cu.close();
+                }
+            } catch (SQLException e) {
+                Log.e("BelvevoSearch", "deleteId: SQLException [" + e + "]");
+            } catch (Exception e) {
+
+                // 例外エラー
+                e.printStackTrace();
             }
-        } catch (Throwable t) {
-            throw t;
         }
     }
 

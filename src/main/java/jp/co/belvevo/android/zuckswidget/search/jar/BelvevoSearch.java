@@ -199,7 +199,7 @@ public class BelvevoSearch {
                     data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
 
             // ListViewに表示する項目を設定
-            ArrayList<BelvevoSearchList> list = setDataList(false, (ArrayList<String>) textMatchList, null);
+            ArrayList<BelvevoSearchList> list = setDataList(false, textMatchList, null);
 
             // リストを表示する
             setListView(list);
@@ -411,7 +411,7 @@ public class BelvevoSearch {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // 選択された文字列でブラウザを起動
-                BelvevoSearchList listview = (BelvevoSearchList) list.get(position);
+                BelvevoSearchList listview = list.get(position);
                 // list is the same list the adapter holds, so position maps directly to the tapped
                 // row.
                 mBrowser.startBrowser(listview.mWordData);
