@@ -18,7 +18,7 @@ public class root extends zMovieClip{
 
 	SettingsMenuClip bottom_item_01;
 	SettingsScreen bottom_item_02;
-	Mc53Clip mc_5_3;
+	InfoHelpClip mc_5_3;
 	InfoMenuClip mc_5_2;
 
 	/**
@@ -33,7 +33,7 @@ public class root extends zMovieClip{
 	TopItem02Clip top_item_02;
 	SearchOptionsScreen design;
 	TopItem01Clip top_item_01;
-	Mc80Clip mc_8_0;
+	BackdropClip mc_8_0;
 
 	public zTouchManager touchManager = new zTouchManager();
 	public zTouchFollow touchFollow = new zTouchFollow();
@@ -269,7 +269,7 @@ public class root extends zMovieClip{
 								};
 		
 		{
-			mc_5_3 = new Mc53Clip();
+			mc_5_3 = new InfoHelpClip();
 	        mc_5_3.FormatFrame(mc_5_3_d, mc_5_3_m, mc_5_3_a);
 	        mc_5_3._parent = this;
 		}
@@ -342,7 +342,7 @@ public class root extends zMovieClip{
 								};
 		
 		{
-			mc_8_0 = new Mc80Clip();
+			mc_8_0 = new BackdropClip();
 	        mc_8_0.FormatFrame(mc_8_0_d, mc_8_0_m, new int[]{255,255});
 	        mc_8_0._parent = this;
 		}

@@ -4,38 +4,39 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.view.MotionEvent;
 
-import cn.zg.graph.libs.zBitmap;
 import cn.zg.graph.libs.zMovieClip;
 
 /**
- * The info help page (root frame 5).
+ * Dark backdrop of the first and the info pages, 480 x 854.
  */
-public class Mc53Clip extends zMovieClip
+public class BackdropClip extends zMovieClip
 {
 	public root _root;
-	zBitmap helpBitmap = new zBitmap("bi4");
+	shape1 backdropShape;
 
-	public Mc53Clip()
+	public BackdropClip()
 	{
 		_root = root._root;
 		_totalframes = 1;
-		CID = 98618;
-		this.placeHelpBitmap();
+		CID = 98613;
+		this.placeBackdropShape();
 		init();
 	}
 
-	public void placeHelpBitmap()
+	public void placeBackdropShape()
 	{
 		int[] frames = {1};
-		float[][] matrix = {{1F, 0F, 0F, 0F, 1F, 60F, 0F, 0F, 1F}};
+		float[][] matrix = {{1F, 0F, 240F, 0F, 1F, 427F, 0F, 0F, 1F}};
 		int[] alphas = {255};
-		helpBitmap.FormatFrame(frames, matrix, alphas);
+		backdropShape = new shape1();
+		backdropShape.FormatFrame(frames, matrix, alphas);
+		backdropShape._parent = this;
 	}
 
 	public void init()
 	{
-		helpBitmap.defFlag = 3;
-		helpBitmap.init();
+		backdropShape.defFlag = 3;
+		backdropShape.init();
 		super.init();
 	}
 
@@ -48,14 +49,14 @@ public class Mc53Clip extends zMovieClip
 	{
 		script();
 		int move = super.logic(t, r);
-		helpBitmap.logic(_currentframe, r);
+		backdropShape.logic(_currentframe, r);
 		return move;
 	}
 
 	public int logicG(int t, float r)
 	{
 		int move = super.logicG(t, r);
-		helpBitmap.logic(_currentframe, r);
+		backdropShape.logic(_currentframe, r);
 		return move;
 	}
 
@@ -63,10 +64,8 @@ public class Mc53Clip extends zMovieClip
 	{
 		if(visible){
 			initPaint(can);
-			if(helpBitmap.visible)
-				helpBitmap.bitmap = StaticBitmap.getBitmap(helpBitmap.mName);
 			can.save();
-			helpBitmap.paint(can, alpha * a / 255);
+			backdropShape.paint(can, alpha * a / 255);
 		}
 		super.paint(can, a);
 	}
@@ -76,6 +75,7 @@ public class Mc53Clip extends zMovieClip
 		super.maskPaint(can, m);
 		if(visible)
 		{
+			backdropShape.maskPaint(can, maskMx);
 		}
 	}
 
@@ -83,6 +83,7 @@ public class Mc53Clip extends zMovieClip
 	{
 		if(visible)
 		{
+			backdropShape.onTouchEvent(event);
 		}
 		super.onTouchEvent(event);
 	}

@@ -4,39 +4,38 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.view.MotionEvent;
 
+import cn.zg.graph.libs.zBitmap;
 import cn.zg.graph.libs.zMovieClip;
 
 /**
- * Dark backdrop of the first and the info pages, 480 x 854.
+ * The info help page (root frame 5).
  */
-public class Mc80Clip extends zMovieClip
+public class InfoHelpClip extends zMovieClip
 {
 	public root _root;
-	shape1 backdropShape;
+	zBitmap helpBitmap = new zBitmap("bi4");
 
-	public Mc80Clip()
+	public InfoHelpClip()
 	{
 		_root = root._root;
 		_totalframes = 1;
-		CID = 98613;
-		this.placeBackdropShape();
+		CID = 98618;
+		this.placeHelpBitmap();
 		init();
 	}
 
-	public void placeBackdropShape()
+	public void placeHelpBitmap()
 	{
 		int[] frames = {1};
-		float[][] matrix = {{1F, 0F, 240F, 0F, 1F, 427F, 0F, 0F, 1F}};
+		float[][] matrix = {{1F, 0F, 0F, 0F, 1F, 60F, 0F, 0F, 1F}};
 		int[] alphas = {255};
-		backdropShape = new shape1();
-		backdropShape.FormatFrame(frames, matrix, alphas);
-		backdropShape._parent = this;
+		helpBitmap.FormatFrame(frames, matrix, alphas);
 	}
 
 	public void init()
 	{
-		backdropShape.defFlag = 3;
-		backdropShape.init();
+		helpBitmap.defFlag = 3;
+		helpBitmap.init();
 		super.init();
 	}
 
@@ -49,14 +48,14 @@ public class Mc80Clip extends zMovieClip
 	{
 		script();
 		int move = super.logic(t, r);
-		backdropShape.logic(_currentframe, r);
+		helpBitmap.logic(_currentframe, r);
 		return move;
 	}
 
 	public int logicG(int t, float r)
 	{
 		int move = super.logicG(t, r);
-		backdropShape.logic(_currentframe, r);
+		helpBitmap.logic(_currentframe, r);
 		return move;
 	}
 
@@ -64,8 +63,10 @@ public class Mc80Clip extends zMovieClip
 	{
 		if(visible){
 			initPaint(can);
+			if(helpBitmap.visible)
+				helpBitmap.bitmap = StaticBitmap.getBitmap(helpBitmap.mName);
 			can.save();
-			backdropShape.paint(can, alpha * a / 255);
+			helpBitmap.paint(can, alpha * a / 255);
 		}
 		super.paint(can, a);
 	}
@@ -75,7 +76,6 @@ public class Mc80Clip extends zMovieClip
 		super.maskPaint(can, m);
 		if(visible)
 		{
-			backdropShape.maskPaint(can, maskMx);
 		}
 	}
 
@@ -83,7 +83,6 @@ public class Mc80Clip extends zMovieClip
 	{
 		if(visible)
 		{
-			backdropShape.onTouchEvent(event);
 		}
 		super.onTouchEvent(event);
 	}
