@@ -209,27 +209,24 @@ public class BelvevoSearchActivity extends GActivity implements View.OnClickList
                 try {
                     // Open failures are swallowed, so the selectAll below may fail and land in
                     // the catch.
-                    this.mDatabase.open();
+                    mDatabase.open();
                 } catch (Exception e) {
                     // オープンに失敗しても処理を進める
                 }
 
-                if (this.mDatabase != null) {
+                Cursor cu = mDatabase.selectAll("1000");
 
-                    Cursor cu = this.mDatabase.selectAll("1000");
+                int len = cu.getCount();
 
-                    int len = cu.getCount();
+                cu.moveToFirst();
 
-                    cu.moveToFirst();
+                for (int i = 0; i < len; i++) {
 
-                    for (int i = 0; i < len; i++) {
-
-                        int id = cu.getInt(cu.getColumnIndex("_id"));
-                        this.mDatabase.deleteId(id);
-                        cu.moveToNext();
-                    }
-                    cu.close();
+                    int id = cu.getInt(cu.getColumnIndex("_id"));
+                    mDatabase.deleteId(id);
+                    cu.moveToNext();
                 }
+                cu.close();
             } catch (SQLException e) {
                 Log.e("BelvevoSearch", "deleteId: SQLException [" + e + "]");
             } catch (Exception e) {
